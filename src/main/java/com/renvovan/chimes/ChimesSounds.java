@@ -1,6 +1,6 @@
 package com.renvovan.chimes;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 import net.minecraft.sounds.SoundEvent;
 
 public class ChimesSounds {
@@ -10,12 +10,12 @@ public class ChimesSounds {
      */
     public static final SoundEvent createSoundEvent(String name)
     {
-        return SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath("chimes", name));
+        return SoundEvent.createVariableRangeEvent(Identifier.fromNamespaceAndPath("chimes", name));
     }
 
     /**
-     * Each path here must equal the name used for it in ChimesSoundsForge, which passes these same
-     * instances to the registry.
+     * Each path here must equal the name used for it in ChimesSoundsNeoForged, which registers the
+     * twin instances of sounds.ChimesSounds.
      */
     public static final SoundEvent BAMBOOCHIME = createSoundEvent("block.bamboo.chime");
     public static final SoundEvent BAMBOOCHIMING = createSoundEvent("block.bamboo.chiming");

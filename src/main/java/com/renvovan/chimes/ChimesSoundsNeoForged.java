@@ -1,11 +1,13 @@
 package com.renvovan.chimes;
 
-import net.minecraft.sounds.SoundEvent;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.ForgeRegistries;
+import com.renvovan.chimes.sounds.ChimesSounds;
 
-public class ChimesSoundsForge {
-    public static final DeferredRegister<SoundEvent> SOUND_EVENT = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "chimes");
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.sounds.SoundEvent;
+import net.neoforged.neoforge.registries.DeferredRegister;
+
+public class ChimesSoundsNeoForged {
+    public static final DeferredRegister<SoundEvent> SOUND_EVENT = DeferredRegister.create(BuiltInRegistries.SOUND_EVENT, "chimes");
 
     /**
      * Each supplier returns a shared instance from ChimesSounds rather than building a new one.

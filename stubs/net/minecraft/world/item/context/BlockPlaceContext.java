@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's BlockPlaceContext: where a block goes, the clicked block when it can be
+// replaced, else the block beside the clicked face.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.BlockPos;
+
+public class BlockPlaceContext extends UseOnContext {
+    private final boolean replaceClicked;
+
+    public BlockPlaceContext(UseOnContext context) {
+        super(context.getPlayer(), context.getHand(), context.getHitResult());
+        this.replaceClicked = getLevel().getBlockState(super.getClickedPos()).canBeReplaced(this);
+    }
+
+    @Override
+    public BlockPos getClickedPos() {
+        return replaceClicked ? super.getClickedPos() : super.getClickedPos().relative(getClickedFace());
+    }
+
+    public boolean canPlace() {
+        return replaceClicked || getLevel().getBlockState(getClickedPos()).canBeReplaced(this);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's BannerDuplicateRecipe; the mod only names the type.
+package net.minecraft.world.item.crafting;
+
+public class BannerDuplicateRecipe {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's CollisionContext: who a shape is asked for.
+package net.minecraft.world.phys.shapes;
+
+public interface CollisionContext {
+    CollisionContext EMPTY = new CollisionContext() {
+    };
+}

@@ -1,0 +1,33 @@
+// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent: posted on the mod bus for each tab.
+package net.neoforged.neoforge.event;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent {
+    private final ResourceKey<CreativeModeTab> tabKey;
+    private final List<ItemStack> entries = new ArrayList<>();
+
+    public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey) {
+        this.tabKey = tabKey;
+    }
+
+    public ResourceKey<CreativeModeTab> getTabKey() {
+        return tabKey;
+    }
+
+    public void acceptAll(Collection<ItemStack> stacks) {
+        entries.addAll(stacks);
+    }
+
+    public List<ItemStack> getParentEntries() {
+        return entries;
+    }
+}
