@@ -14,20 +14,11 @@ import net.minecraft.resources.ResourceKey;
 public final class TagKey<T> {
     private static final Map<String, TagKey<?>> KEYS = new HashMap<>();
 
-    private final Identifier location;
     private final Set<T> members = new HashSet<>();
-
-    private TagKey(Identifier location) {
-        this.location = location;
-    }
 
     @SuppressWarnings("unchecked")
     public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, Identifier location) {
-        return (TagKey<T>) KEYS.computeIfAbsent(registry.location() + "#" + location, id -> new TagKey<>(location));
-    }
-
-    public Identifier location() {
-        return location;
+        return (TagKey<T>) KEYS.computeIfAbsent(registry.location() + "#" + location, id -> new TagKey<>());
     }
 
     public void bind(T value) {

@@ -4,30 +4,18 @@ package net.minecraft.core.component;
 import com.mojang.serialization.Codec;
 
 public class DataComponentType<T> {
-    private final Codec<T> codec;
-
-    private DataComponentType(Codec<T> codec) {
-        this.codec = codec;
-    }
-
-    public Codec<T> codec() {
-        return codec;
-    }
-
     public static <T> Builder<T> builder() {
         return new Builder<>();
     }
 
     public static class Builder<T> {
-        private Codec<T> codec;
-
+        /** The stand-in saves no game, so the codec is not kept. */
         public Builder<T> persistent(Codec<T> codec) {
-            this.codec = codec;
             return this;
         }
 
         public DataComponentType<T> build() {
-            return new DataComponentType<>(codec);
+            return new DataComponentType<>();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: a translatable text with one style.
+// Stand-in for Minecraft's MutableComponent: a translatable text.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
@@ -6,19 +6,14 @@ import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
     private final String key;
-    private ChatFormatting style;
 
     MutableComponent(String key) {
         this.key = key;
     }
 
+    /** The stand-in shows no styles. */
     public MutableComponent withStyle(ChatFormatting style) {
-        this.style = style;
         return this;
-    }
-
-    public ChatFormatting getStyle() {
-        return style;
     }
 
     /** The key's text in the language, or the key itself where the language has none. */

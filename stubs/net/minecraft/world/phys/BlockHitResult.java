@@ -8,21 +8,15 @@ public class BlockHitResult {
     private final Vec3 location;
     private final Direction direction;
     private final BlockPos blockPos;
-    private final boolean miss;
 
     public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-        this(location, direction, blockPos, inside, false);
-    }
-
-    private BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside, boolean miss) {
         this.location = location;
         this.direction = direction;
         this.blockPos = blockPos;
-        this.miss = miss;
     }
 
     public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos blockPos) {
-        return new BlockHitResult(location, direction, blockPos, false, true);
+        return new BlockHitResult(location, direction, blockPos, false);
     }
 
     public Vec3 getLocation() {
@@ -35,9 +29,5 @@ public class BlockHitResult {
 
     public BlockPos getBlockPos() {
         return blockPos;
-    }
-
-    public boolean isMiss() {
-        return miss;
     }
 }

@@ -1,13 +1,10 @@
-// Stand-in for Minecraft's ModelPart: cubes and named children, with a pose that resets to the
-// one it was baked with.
+// Stand-in for Minecraft's ModelPart: named children, with a pose that resets to the one it was
+// baked with.
 package net.minecraft.client.model.geom;
 
-import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.stream.Stream;
-
-import net.minecraft.client.model.geom.builders.CubeListBuilder;
 
 public final class ModelPart {
     public float x;
@@ -17,12 +14,10 @@ public final class ModelPart {
     public float yRot;
     public float zRot;
     public boolean visible = true;
-    private final List<CubeListBuilder.Cube> cubes;
     private final Map<String, ModelPart> children;
     private final PartPose initialPose;
 
-    public ModelPart(List<CubeListBuilder.Cube> cubes, Map<String, ModelPart> children, PartPose pose) {
-        this.cubes = cubes;
+    public ModelPart(Map<String, ModelPart> children, PartPose pose) {
         this.children = children;
         this.initialPose = pose;
         resetPose();
@@ -48,10 +43,6 @@ public final class ModelPart {
         this.yRot = initialPose.yRot();
         this.zRot = initialPose.zRot();
         this.visible = true;
-    }
-
-    public List<CubeListBuilder.Cube> getCubes() {
-        return cubes;
     }
 
     /** This part and all below it. */

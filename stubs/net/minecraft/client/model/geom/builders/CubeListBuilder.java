@@ -1,33 +1,16 @@
-// Stand-in for Minecraft's CubeListBuilder.
+// Stand-in for Minecraft's CubeListBuilder. The stand-in draws nothing, so it keeps no cubes.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class CubeListBuilder {
-    public record Cube(int u, int v, float x, float y, float z, float width, float height, float depth, CubeDeformation deformation) {
-    }
-
-    private final List<Cube> cubes = new ArrayList<>();
-    private int u;
-    private int v;
-
     public static CubeListBuilder create() {
         return new CubeListBuilder();
     }
 
     public CubeListBuilder texOffs(int u, int v) {
-        this.u = u;
-        this.v = v;
         return this;
     }
 
     public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth, CubeDeformation deformation) {
-        cubes.add(new Cube(u, v, x, y, z, width, height, depth, deformation));
         return this;
-    }
-
-    public List<Cube> getCubes() {
-        return cubes;
     }
 }
