@@ -49,8 +49,8 @@ public class Level implements LevelReader, ScheduledTickAccess {
         return clientSide;
     }
 
-    public int getMaxY() {
-        return 319;
+    public int getMinY() {
+        return -64;
     }
 
     @Override

@@ -218,10 +218,9 @@ public class CarvedBambooWindChimeBlock extends WindChimeTyableBlock {
 		if (level.isClientSide() && !stateIn.getValue(ChimesStates.SILENCED) && !stateIn.getValue(WATERLOGGED) && (stateIn.getValue(HALF).equals(DoubleBlockHalf.LOWER)) && stateIn.is(ChimesBlocks.BAMBOO_WIND_CHIME)) {
 			// About 35% of animation ticks produce one leaf.
 			if (randomSource.nextFloat() < 0.35F) {
-				// This compares the SILENCED value with Placement.DIRECTIONAL. That branch runs
-				// only if those two values compare equal; otherwise the undirected leaf below is
-				// used.
-				if (stateIn.hasProperty(ChimesStates.SILENCED) && stateIn.getValue(ChimesStates.SILENCED).equals(Placement.DIRECTIONAL)) {
+				// A directional placement sheds leaves by facing; otherwise the undirected leaf
+				// below is used.
+				if (stateIn.hasProperty(ChimesStates.PLACEMENT) && stateIn.getValue(ChimesStates.PLACEMENT).equals(Placement.DIRECTIONAL)) {
 					switch(stateIn.getValue(BlockStateProperties.HORIZONTAL_FACING)) {
 						case NORTH:
 							// The spawn point is the block's lower corner plus up to 0.5 on X and

@@ -54,7 +54,7 @@ public class WindChimeBlock extends Block implements EntityBlock {
         BlockPos blockpos = context.getClickedPos();
         // The clicked position takes the upper half, so the block below must be free for the
         // lower half.
-        if (blockpos.getY() < context.getLevel().getMaxY() && context.getLevel().getBlockState(blockpos.below()).canBeReplaced(context)) {
+        if (blockpos.getY() > context.getLevel().getMinY() && context.getLevel().getBlockState(blockpos.below()).canBeReplaced(context)) {
             return defaultBlockState()
                     .setValue(FACING, context.getHorizontalDirection())
                     .setValue(HALF, DoubleBlockHalf.UPPER)

@@ -66,8 +66,8 @@ public class WindChimeTyableBlock extends WindChimeBlock {
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         BlockPos blockpos = context.getClickedPos();
         // The clicked position takes the upper half. It needs a replaceable block below and a
-        // clicked Y under the top limit; otherwise null cancels placement.
-        if (blockpos.getY() < context.getLevel().getMaxY() && context.getLevel().getBlockState(blockpos.below()).canBeReplaced(context)) {
+        // clicked Y above the bottom limit; otherwise null cancels placement.
+        if (blockpos.getY() > context.getLevel().getMinY() && context.getLevel().getBlockState(blockpos.below()).canBeReplaced(context)) {
             return defaultBlockState()
                     .setValue(FACING, context.getHorizontalDirection())
                     .setValue(HALF, DoubleBlockHalf.UPPER)

@@ -112,7 +112,7 @@ public class WindBellItem extends BlockItem {
                 // Each wash lowers the cauldron by one level, e.g. 3 becomes 2; at level 1 it
                 // becomes an empty cauldron.
                 if ((int) level.getBlockState(blockpos).getValue(BlockStateProperties.LEVEL_CAULDRON) > 1) {
-                    level.setBlock(blockpos, level.getBlockState(blockpos).setValue(BlockStateProperties.LEVEL_CAULDRON, (int) level.getBlockState(blockpos).getValue(BlockStateProperties.LEVEL_CAULDRON) - 1), 1);
+                    level.setBlock(blockpos, level.getBlockState(blockpos).setValue(BlockStateProperties.LEVEL_CAULDRON, (int) level.getBlockState(blockpos).getValue(BlockStateProperties.LEVEL_CAULDRON) - 1), 3);
                 } else {
                     level.setBlock(blockpos, Blocks.CAULDRON.defaultBlockState(), 35);
                 }

@@ -56,7 +56,7 @@ public class LeafParticle extends SingleQuadParticle {
             this.roll += (float) Math.PI * rotSpeed;
             // Resting on the ground or in water stops the spin, stops vertical motion and damps
             // drift by 5% each tick.
-            if(onGround || level.getBlockState(new BlockPos( (int) x, (int) y, (int) z).above(0)).is(Blocks.WATER)){
+            if(onGround || level.getBlockState(BlockPos.containing(x, y, z).above(0)).is(Blocks.WATER)){
                 roll = oRoll;
                 // Ageing about 1.5% faster while resting shortens the remaining life; below age 67
                 // the float cast floors it back to the same value.
@@ -66,7 +66,7 @@ public class LeafParticle extends SingleQuadParticle {
                 zd= (double) zd * 0.95f;
             }
             // Removal happens here, but move and the drift still run for this tick.
-            if(onGround && level.getBlockState(new BlockPos( (int) x, (int) y, (int) z).below(1)).isAir()){
+            if(onGround && level.getBlockState(BlockPos.containing(x, y, z).below(1)).isAir()){
                 remove();
             }
             move(xd,yd,zd);
