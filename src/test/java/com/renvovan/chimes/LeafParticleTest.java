@@ -59,14 +59,19 @@ class LeafParticleTest {
     @Test
     void aLeafDriftsDownSettlesOnTheGroundOrInWaterAndExpires() {
         ClientLevel level = new ClientLevel();
-        level.setBlock(new BlockPos(0, 60, 0), Blocks.STONE.defaultBlockState(), 3);
-        level.setBlock(new BlockPos(4, 60, 0), Blocks.WATER.defaultBlockState(), 3);
-        level.setBlock(new BlockPos(-4, 60, -1), Blocks.WATER.defaultBlockState(), 3);
+        // A wide floor, so a leaf drifting toward +x and +z keeps resting until it expires.
+        for (int x = -8; x <= 64; x++) {
+            for (int z = -8; z <= 64; z++) {
+                level.setBlock(new BlockPos(x, 60, z), Blocks.STONE.defaultBlockState(), 3);
+            }
+        }
+        level.setBlock(new BlockPos(4, 61, 0), Blocks.WATER.defaultBlockState(), 3);
+        level.setBlock(new BlockPos(-4, 61, -1), Blocks.WATER.defaultBlockState(), 3);
         ENGINE.particles.clear();
         level.addParticle(ChimesParticles.LEAF, 0.5, 61.3, 0.5, 0.0, -0.02, 0.0);
-        level.addParticle(ChimesParticles.LEAF, 4.5, 60.5, 0.5, 0.0, -0.02, 0.0);
+        level.addParticle(ChimesParticles.LEAF, 4.5, 61.5, 0.5, 0.0, -0.02, 0.0);
         // At negative x and z the leaf reads the block it is in, not its neighbour toward 0.
-        level.addParticle(ChimesParticles.LEAF, -3.5, 60.5, -0.5, 0.0, -0.02, 0.0);
+        level.addParticle(ChimesParticles.LEAF, -3.5, 61.5, -0.5, 0.0, -0.02, 0.0);
         Particle ground = ENGINE.particles.get(0);
         Particle water = ENGINE.particles.get(1);
         Particle negativeWater = ENGINE.particles.get(2);
@@ -80,8 +85,8 @@ class LeafParticleTest {
         }
         assertTrue(ground.isAlive());
         assertEquals(61.0, ground.getY(), 1e-9);
-        assertEquals(60.5, water.getY(), 1e-9);
-        assertEquals(60.5, negativeWater.getY(), 1e-9);
+        assertEquals(61.5, water.getY(), 1e-9);
+        assertEquals(61.5, negativeWater.getY(), 1e-9);
         // However long a leaf's lifetime, it ages faster while resting, so it is gone in time.
         for (int tick = 0; tick < 2000; tick++) {
             ENGINE.tick();
