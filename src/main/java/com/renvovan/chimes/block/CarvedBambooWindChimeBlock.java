@@ -34,151 +34,149 @@ public class CarvedBambooWindChimeBlock extends WindChimeTyableBlock {
     private static final VoxelShape chimetopper = box(3.0D, 10.0D, 3.0D, 13.0D, 12.0D, 13.0D);
 	private static final VoxelShape chimetopper1 = box(7.0D, 12.0D, 7.0D, 9.0D, 16.0D, 9.0D);
 
-	private static final VoxelShape yes = box(4.0D, 0.0D, 4.0D, 7.0D, 9.0D, 7.0D);
-	private static final VoxelShape yes1 = box(9.0D, 0.0D, 4.0D, 12.0D, 9.0D, 7.0D);
-	private static final VoxelShape yes2 = box(4.0D, 0.0D, 9.0D, 7.0D, 9.0D, 12.0D);
-	private static final VoxelShape yes3 = box(9.0D, 0.0D, 9.0D, 12.0D, 9.0D, 12.0D);
+	private static final VoxelShape bamboorod1A = box(4.0D, 0.0D, 4.0D, 7.0D, 9.0D, 7.0D);
+	private static final VoxelShape bamboorod2A = box(9.0D, 0.0D, 4.0D, 12.0D, 9.0D, 7.0D);
+	private static final VoxelShape bamboorod3A = box(4.0D, 0.0D, 9.0D, 7.0D, 9.0D, 12.0D);
+	private static final VoxelShape bamboorod4A = box(9.0D, 0.0D, 9.0D, 12.0D, 9.0D, 12.0D);
 
-	private static final VoxelShape yes0b = box(4.0D, 9.0D, 4.0D, 7.0D, 16.0D, 7.0D);
-	private static final VoxelShape yes1b = box(9.0D, 7.0D, 4.0D, 12.0D, 16.0D, 7.0D);
-	private static final VoxelShape yes2b = box(4.0D, 11.0D, 9.0D, 7.0D, 16.0D, 12.0D);
-	private static final VoxelShape yes3b = box(9.0D, 5.0D, 9.0D, 12.0D, 16.0D, 12.0D);
+	private static final VoxelShape bamboorod1B = box(4.0D, 9.0D, 4.0D, 7.0D, 16.0D, 7.0D);
+	private static final VoxelShape bamboorod2B = box(9.0D, 7.0D, 4.0D, 12.0D, 16.0D, 7.0D);
+	private static final VoxelShape bamboorod3B = box(4.0D, 11.0D, 9.0D, 7.0D, 16.0D, 12.0D);
+	private static final VoxelShape bamboorod4B = box(9.0D, 5.0D, 9.0D, 12.0D, 16.0D, 12.0D);
 
-	private static final VoxelShape yes02b = box(4.0D, 5.0D, 4.0D, 7.0D, 16.0D, 7.0D);
-	private static final VoxelShape yes12b = box(9.0D, 11.0D, 4.0D, 12.0D, 16.0D, 7.0D);
-	private static final VoxelShape yes22b = box(4.0D, 7.0D, 9.0D, 7.0D, 16.0D, 12.0D);
-	private static final VoxelShape yes32b = box(9.0D, 9.0D, 9.0D, 12.0D, 16.0D, 12.0D);
+	private static final VoxelShape bamboorod11B = box(4.0D, 5.0D, 4.0D, 7.0D, 16.0D, 7.0D);
+	private static final VoxelShape bamboorod12B = box(9.0D, 11.0D, 4.0D, 12.0D, 16.0D, 7.0D);
+	private static final VoxelShape bamboorod13B = box(4.0D, 7.0D, 9.0D, 7.0D, 16.0D, 12.0D);
+	private static final VoxelShape bamboorod14B = box(9.0D, 9.0D, 9.0D, 12.0D, 16.0D, 12.0D);
 
-	private static final VoxelShape yes03b = box(4.0D, 7.0D, 4.0D, 7.0D, 16.0D, 7.0D);
-	private static final VoxelShape yes13b = box(9.0D, 5.0D, 4.0D, 12.0D, 16.0D, 7.0D);
-	private static final VoxelShape yes23b = box(4.0D, 9.0D, 9.0D, 7.0D, 16.0D, 12.0D);
-	private static final VoxelShape yes33b = box(9.0D, 11.0D, 9.0D, 12.0D, 16.0D, 12.0D);
+	private static final VoxelShape bamboorod31B = box(4.0D, 7.0D, 4.0D, 7.0D, 16.0D, 7.0D);
+	private static final VoxelShape bamboorod32B = box(9.0D, 5.0D, 4.0D, 12.0D, 16.0D, 7.0D);
+	private static final VoxelShape bamboorod33B = box(4.0D, 9.0D, 9.0D, 7.0D, 16.0D, 12.0D);
+	private static final VoxelShape bamboorod34B = box(9.0D, 11.0D, 9.0D, 12.0D, 16.0D, 12.0D);
 
-	private static final VoxelShape yes04b = box(4.0D, 11.0D, 4.0D, 7.0D, 16.0D, 7.0D);
-	private static final VoxelShape yes14b = box(9.0D, 9.0D, 4.0D, 12.0D, 16.0D, 7.0D);
-	private static final VoxelShape yes24b = box(4.0D, 5.0D, 9.0D, 7.0D, 16.0D, 12.0D);
-	private static final VoxelShape yes34b = box(9.0D, 7.0D, 9.0D, 12.0D, 16.0D, 12.0D);
+	private static final VoxelShape bamboorod21B = box(4.0D, 11.0D, 4.0D, 7.0D, 16.0D, 7.0D);
+	private static final VoxelShape bamboorod22B = box(9.0D, 9.0D, 4.0D, 12.0D, 16.0D, 7.0D);
+	private static final VoxelShape bamboorod23B = box(4.0D, 5.0D, 9.0D, 7.0D, 16.0D, 12.0D);
+	private static final VoxelShape bamboorod24B = box(9.0D, 7.0D, 9.0D, 12.0D, 16.0D, 12.0D);
 
 	//Carved Bamboo ///////////////////////////////
-	private static final VoxelShape StripYes = box(4.0D, 2.0D, 4.0D, 7.0D, 9.0D, 7.0D);
-	private static final VoxelShape StripYes1 = box(9.0D, 0.0D, 9.0D, 12.0D, 9.0D, 12.0D);
-	private static final VoxelShape StripYes2 = box(4.0D, 4.0D, 9.0D, 7.0D, 9.0D, 12.0D);
-	private static final VoxelShape StripYes3 = box(9.0D, 0.0D, 4.0D, 12.0D, 9.0D, 7.0D);
-	private static final VoxelShape StripYes4 = box(4.0D, 0.0D, 6.0D, 7.0D, 2.0D, 7.0D);
-	private static final VoxelShape StripYes5 = box(6.0D, 0.0D, 9.0D, 7.0D, 4.0D, 12.0D);
-	private static final VoxelShape StripYes6 = box(6.0D, 0.0D, 4.0D, 7.0D, 2.0D, 6.0D);
-	private static final VoxelShape StripYes7 = box(4.0D, 0.0D, 9.0D, 6.0D, 4.0D, 10.0D);
+	private static final VoxelShape carvedstrip1A = box(4.0D, 2.0D, 4.0D, 7.0D, 9.0D, 7.0D);
+	private static final VoxelShape carvedstrip2A = box(9.0D, 0.0D, 9.0D, 12.0D, 9.0D, 12.0D);
+	private static final VoxelShape carvedstrip3A = box(4.0D, 4.0D, 9.0D, 7.0D, 9.0D, 12.0D);
+	private static final VoxelShape carvedstrip4A = box(9.0D, 0.0D, 4.0D, 12.0D, 9.0D, 7.0D);
+	private static final VoxelShape carvedstrip5A = box(4.0D, 0.0D, 6.0D, 7.0D, 2.0D, 7.0D);
+	private static final VoxelShape carvedstrip6A = box(6.0D, 0.0D, 9.0D, 7.0D, 4.0D, 12.0D);
+	private static final VoxelShape carvedstrip7A = box(6.0D, 0.0D, 4.0D, 7.0D, 2.0D, 6.0D);
+	private static final VoxelShape carvedstrip8A = box(4.0D, 0.0D, 9.0D, 6.0D, 4.0D, 10.0D);
 
-	private static final VoxelShape StripYes11a = box(9.0D, 0.0D, 4.0D, 10.0D, 2.0D, 6.0D);
-	private static final VoxelShape StripYes21a = box(9.0D, 2.0D, 4.0D, 12.0D, 9.0D, 7.0D);
-	private static final VoxelShape StripYes31a = box(6.0D, 0.0D, 4.0D, 7.0D, 4.0D, 7.0D);
-	private static final VoxelShape StripYes41a = box(4.0D, 0.0D, 6.0D, 6.0D, 4.0D, 7.0D);
-	private static final VoxelShape StripYes51a = box(4.0D, 4.0D, 4.0D, 7.0D, 9.0D, 7.0D);
+	private static final VoxelShape carvedstrip22A = box(9.0D, 0.0D, 4.0D, 10.0D, 2.0D, 6.0D);
+	private static final VoxelShape carvedstrip23A = box(9.0D, 2.0D, 4.0D, 12.0D, 9.0D, 7.0D);
+	private static final VoxelShape carvedstrip24A = box(6.0D, 0.0D, 4.0D, 7.0D, 4.0D, 7.0D);
+	private static final VoxelShape carvedstrip25A = box(4.0D, 0.0D, 6.0D, 6.0D, 4.0D, 7.0D);
+	private static final VoxelShape carvedstrip26A = box(4.0D, 4.0D, 4.0D, 7.0D, 9.0D, 7.0D);
 
-	private static final VoxelShape StripYes2a = box(9.0D, 0.0D, 4.0D, 10.0D, 4.0D, 6.0D);
-	private static final VoxelShape StripYes1a = box(9.0D, 0.0D, 6.0D, 12.0D, 2.0D, 7.0D);
-	private static final VoxelShape StripYes12a = box(9.0D, 0.0D, 6.0D, 12.0D, 4.0D, 7.0D);
-	private static final VoxelShape StripYes22a = box(9.0D, 4.0D, 4.0D, 12.0D, 9.0D, 7.0D);
+	private static final VoxelShape carvedstrip11A = box(9.0D, 0.0D, 4.0D, 10.0D, 4.0D, 6.0D);
+	private static final VoxelShape carvedstrip21A = box(9.0D, 0.0D, 6.0D, 12.0D, 2.0D, 7.0D);
+	private static final VoxelShape carvedstrip12A = box(9.0D, 0.0D, 6.0D, 12.0D, 4.0D, 7.0D);
+	private static final VoxelShape carvedstrip13A = box(9.0D, 4.0D, 4.0D, 12.0D, 9.0D, 7.0D);
 
-	private static final VoxelShape StripYes32a = box(9.0D, 0.0D, 9.0D, 12.0D, 2.0D, 10.0D);
-	private static final VoxelShape StripYes42a = box(9.0D, 0.0D, 10.0D, 10.0D, 2.0D, 12.0D);
-	private static final VoxelShape StripYes52a = box(9.0D, 2.0D, 9.0D, 12.0D, 9.0D, 12.0D);
+	private static final VoxelShape carvedstrip14A = box(9.0D, 0.0D, 9.0D, 12.0D, 2.0D, 10.0D);
+	private static final VoxelShape carvedstrip15A = box(9.0D, 0.0D, 10.0D, 10.0D, 2.0D, 12.0D);
+	private static final VoxelShape carvedstrip16A = box(9.0D, 2.0D, 9.0D, 12.0D, 9.0D, 12.0D);
 
-	private static final VoxelShape StripYes3a = box(9.0D, 0.0D, 9.0D, 10.0D, 4.0D, 12.0D);
-	private static final VoxelShape StripYes13a = box(10.0D, 0.0D, 9.0D, 12.0D, 4.0D, 10.0D);
-	private static final VoxelShape StripYes23a = box(9.0D, 4.0D, 9.0D, 12.0D, 9.0D, 12.0D);
+	private static final VoxelShape carvedstrip31A = box(9.0D, 0.0D, 9.0D, 10.0D, 4.0D, 12.0D);
+	private static final VoxelShape carvedstrip32A = box(10.0D, 0.0D, 9.0D, 12.0D, 4.0D, 10.0D);
+	private static final VoxelShape carvedstrip33A = box(9.0D, 4.0D, 9.0D, 12.0D, 9.0D, 12.0D);
 
-	private static final VoxelShape StripYes33a = box(4.0D, 0.0D, 9.0D, 7.0D, 2.0D, 10.0D);
-	private static final VoxelShape StripYes43a = box(6.0D, 0.0D, 10.0D, 7.0D, 2.0D, 12.0D);
-	private static final VoxelShape StripYes53a = box(4.0D, 2.0D, 9.0D, 7.0D, 9.0D, 12.0D);
-	private static final VoxelShape StripYesb = box(6.0D, 11.0D, 9.0D, 7.0D, 16.0D, 12.0D);
-	private static final VoxelShape StripYes1b = box(9.0D, 5.0D, 9.0D, 12.0D, 14.0D, 10.0D);
-	private static final VoxelShape StripYes2b = box(9.0D, 5.0D, 10.0D, 10.0D, 14.0D, 12.0D);
-	private static final VoxelShape StripYes3b = box(10.0D, 7.0D, 6.0D, 12.0D, 16.0D, 7.0D);
-	private static final VoxelShape StripYes4b = box(9.0D, 7.0D, 4.0D, 10.0D, 16.0D, 7.0D);
-	private static final VoxelShape StripYes5b = box(4.0D, 9.0D, 6.0D, 7.0D, 16.0D, 7.0D);
-	private static final VoxelShape StripYes6b = box(6.0D, 9.0D, 4.0D, 7.0D, 16.0D, 6.0D);
-	private static final VoxelShape StripYes7b = box(4.0D, 11.0D, 9.0D, 6.0D, 16.0D, 10.0D);
-	private static final VoxelShape StripYes8b = box(9.0D, 14.0D, 9.0D, 12.0D, 16.0D, 12.0D);
+	private static final VoxelShape carvedstrip34A = box(4.0D, 0.0D, 9.0D, 7.0D, 2.0D, 10.0D);
+	private static final VoxelShape carvedstrip35A = box(6.0D, 0.0D, 10.0D, 7.0D, 2.0D, 12.0D);
+	private static final VoxelShape carvedstrip36A = box(4.0D, 2.0D, 9.0D, 7.0D, 9.0D, 12.0D);
+	private static final VoxelShape carvedstrip1B = box(6.0D, 11.0D, 9.0D, 7.0D, 16.0D, 12.0D);
+	private static final VoxelShape carvedstrip2B = box(9.0D, 5.0D, 9.0D, 12.0D, 14.0D, 10.0D);
+	private static final VoxelShape carvedstrip3B = box(9.0D, 5.0D, 10.0D, 10.0D, 14.0D, 12.0D);
+	private static final VoxelShape carvedstrip4B = box(10.0D, 7.0D, 6.0D, 12.0D, 16.0D, 7.0D);
+	private static final VoxelShape carvedstrip5B = box(9.0D, 7.0D, 4.0D, 10.0D, 16.0D, 7.0D);
+	private static final VoxelShape carvedstrip6B = box(4.0D, 9.0D, 6.0D, 7.0D, 16.0D, 7.0D);
+	private static final VoxelShape carvedstrip7B = box(6.0D, 9.0D, 4.0D, 7.0D, 16.0D, 6.0D);
+	private static final VoxelShape carvedstrip8B = box(4.0D, 11.0D, 9.0D, 6.0D, 16.0D, 10.0D);
+	private static final VoxelShape carvedstrip9B = box(9.0D, 14.0D, 9.0D, 12.0D, 16.0D, 12.0D);
 
-	private static final VoxelShape StripYes01b = box(6.0D, 7.0D, 9.0D, 7.0D, 16.0D, 12.0D);
-	private static final VoxelShape StripYes11b = box(9.0D, 9.0D, 9.0D, 12.0D, 16.0D, 10.0D);
-	private static final VoxelShape StripYes21b = box(9.0D, 9.0D, 10.0D, 10.0D, 16.0D, 12.0D);
-	private static final VoxelShape StripYes31b = box(10.0D, 11.0D, 6.0D, 12.0D, 16.0D, 7.0D);;
-	private static final VoxelShape StripYes41b = box(9.0D, 11.0D, 4.0D, 10.0D, 16.0D, 7.0D);
-	private static final VoxelShape StripYes51b = box(4.0D, 5.0D, 6.0D, 7.0D, 14.0D, 7.0D);
-	private static final VoxelShape StripYes61b = box(6.0D, 5.0D, 4.0D, 7.0D, 14.0D, 6.0D);
-	private static final VoxelShape StripYes71b = box(4.0D, 7.0D, 9.0D, 6.0D, 16.0D, 10.0D);
-	private static final VoxelShape StripYes81b = box(4.0D, 14.0D, 4.0D, 7.0D, 16.0D, 7.0D);
+	private static final VoxelShape carvedstrip11B = box(6.0D, 7.0D, 9.0D, 7.0D, 16.0D, 12.0D);
+	private static final VoxelShape carvedstrip12B = box(9.0D, 9.0D, 9.0D, 12.0D, 16.0D, 10.0D);
+	private static final VoxelShape carvedstrip13B = box(9.0D, 9.0D, 10.0D, 10.0D, 16.0D, 12.0D);
+	private static final VoxelShape carvedstrip14B = box(10.0D, 11.0D, 6.0D, 12.0D, 16.0D, 7.0D);
+	private static final VoxelShape carvedstrip15B = box(9.0D, 11.0D, 4.0D, 10.0D, 16.0D, 7.0D);
+	private static final VoxelShape carvedstrip16B = box(4.0D, 5.0D, 6.0D, 7.0D, 14.0D, 7.0D);
+	private static final VoxelShape carvedstrip17B = box(6.0D, 5.0D, 4.0D, 7.0D, 14.0D, 6.0D);
+	private static final VoxelShape carvedstrip18B = box(4.0D, 7.0D, 9.0D, 6.0D, 16.0D, 10.0D);
+	private static final VoxelShape carvedstrip19B = box(4.0D, 14.0D, 4.0D, 7.0D, 16.0D, 7.0D);
 
-	private static final VoxelShape StripYes02b = box(6.0D, 9.0D, 9.0D, 7.0D, 16.0D, 12.0D);
-	private static final VoxelShape StripYes12b = box(9.0D, 11.0D, 9.0D, 12.0D, 16.0D, 10.0D);
-	private static final VoxelShape StripYes22b = box(9.0D, 11.0D, 10.0D, 10.0D, 16.0D, 12.0D);
-	private static final VoxelShape StripYes32b = box(10.0D, 5.0D, 6.0D, 12.0D, 14.0D, 7.0D);;
-	private static final VoxelShape StripYes42b = box(9.0D, 5.0D, 4.0D, 10.0D, 14.0D, 7.0D);
-	private static final VoxelShape StripYes52b = box(4.0D, 7.0D, 6.0D, 7.0D, 16.0D, 7.0D);
-	private static final VoxelShape StripYes62b = box(6.0D, 7.0D, 4.0D, 7.0D, 16.0D, 6.0D);
-	private static final VoxelShape StripYes72b = box(4.0D, 9.0D, 9.0D, 6.0D, 16.0D, 10.0D);
-	private static final VoxelShape StripYes82b = box(9.0D, 14.0D, 4.0D, 12.0D, 16.0D, 7.0D);
+	private static final VoxelShape carvedstrip31B = box(6.0D, 9.0D, 9.0D, 7.0D, 16.0D, 12.0D);
+	private static final VoxelShape carvedstrip32B = box(9.0D, 11.0D, 9.0D, 12.0D, 16.0D, 10.0D);
+	private static final VoxelShape carvedstrip33B = box(9.0D, 11.0D, 10.0D, 10.0D, 16.0D, 12.0D);
+	private static final VoxelShape carvedstrip34B = box(10.0D, 5.0D, 6.0D, 12.0D, 14.0D, 7.0D);
+	private static final VoxelShape carvedstrip35B = box(9.0D, 5.0D, 4.0D, 10.0D, 14.0D, 7.0D);
+	private static final VoxelShape carvedstrip36B = box(4.0D, 7.0D, 6.0D, 7.0D, 16.0D, 7.0D);
+	private static final VoxelShape carvedstrip37B = box(6.0D, 7.0D, 4.0D, 7.0D, 16.0D, 6.0D);
+	private static final VoxelShape carvedstrip38B = box(4.0D, 9.0D, 9.0D, 6.0D, 16.0D, 10.0D);
+	private static final VoxelShape carvedstrip39B = box(9.0D, 14.0D, 4.0D, 12.0D, 16.0D, 7.0D);
 
-	private static final VoxelShape StripYesb03 = box(6.0D, 5.0D, 9.0D, 7.0D, 14.0D, 12.0D);
-	private static final VoxelShape StripYes1b3 = box(9.0D, 7.0D, 9.0D, 12.0D, 16.0D, 10.0D);
-	private static final VoxelShape StripYes2b3 = box(9.0D, 7.0D, 10.0D, 10.0D, 16.0D, 12.0D);
-	private static final VoxelShape StripYes3b3 = box(10.0D, 9.0D, 6.0D, 12.0D, 16.0D, 7.0D);
-	private static final VoxelShape StripYes4b3 = box(9.0D, 9.0D, 4.0D, 10.0D, 16.0D, 7.0D);
-	private static final VoxelShape StripYes5b3 = box(4.0D, 11.0D, 6.0D, 7.0D, 16.0D, 7.0D);
-	private static final VoxelShape StripYes6b3 = box(6.0D, 11.0D, 4.0D, 7.0D, 16.0D, 6.0D);
-	private static final VoxelShape StripYes7b3 = box(4.0D, 5.0D, 9.0D, 6.0D, 14.0D, 10.0D);
-	private static final VoxelShape StripYes8b3 = box(4.0D, 14.0D, 9.0D, 7.0D, 16.0D, 12.0D);
+	private static final VoxelShape carvedstrip21B = box(6.0D, 5.0D, 9.0D, 7.0D, 14.0D, 12.0D);
+	private static final VoxelShape carvedstrip22B = box(9.0D, 7.0D, 9.0D, 12.0D, 16.0D, 10.0D);
+	private static final VoxelShape carvedstrip23B = box(9.0D, 7.0D, 10.0D, 10.0D, 16.0D, 12.0D);
+	private static final VoxelShape carvedstrip24B = box(10.0D, 9.0D, 6.0D, 12.0D, 16.0D, 7.0D);
+	private static final VoxelShape carvedstrip25B = box(9.0D, 9.0D, 4.0D, 10.0D, 16.0D, 7.0D);
+	private static final VoxelShape carvedstrip26B = box(4.0D, 11.0D, 6.0D, 7.0D, 16.0D, 7.0D);
+	private static final VoxelShape carvedstrip27B = box(6.0D, 11.0D, 4.0D, 7.0D, 16.0D, 6.0D);
+	private static final VoxelShape carvedstrip28B = box(4.0D, 5.0D, 9.0D, 6.0D, 14.0D, 10.0D);
+	private static final VoxelShape carvedstrip29B = box(4.0D, 14.0D, 9.0D, 7.0D, 16.0D, 12.0D);
 
 	/**
 	 * Unions are built once at class load. Coordinates are in 1/16 block units, so
 	 * box(3,10,3,13,12,13) spans 0.1875 to 0.8125 horizontally at a height of 0.625 to 0.75.
 	 */
-	private static final VoxelShape bambooup = Shapes.or(chimetopper, chimetopper1, yes, yes1, yes2, yes3);
-	private static final VoxelShape bamboonorthdo = Shapes.or(yes0b, yes1b, yes2b, yes3b);
-	private static final VoxelShape bamboosouthdo = Shapes.or(yes02b, yes12b, yes22b, yes32b);
-	private static final VoxelShape bamboowestdo = Shapes.or(yes03b, yes13b, yes23b, yes33b);
-	private static final VoxelShape bambooeastdo = Shapes.or(yes04b, yes14b, yes24b, yes34b);
+	private static final VoxelShape bambooup = Shapes.or(chimetopper, chimetopper1, bamboorod1A, bamboorod2A, bamboorod3A, bamboorod4A);
+	private static final VoxelShape bamboonorthdo = Shapes.or(bamboorod1B, bamboorod2B, bamboorod3B, bamboorod4B);
+	private static final VoxelShape bamboosouthdo = Shapes.or(bamboorod11B, bamboorod12B, bamboorod13B, bamboorod14B);
+	private static final VoxelShape bamboowestdo = Shapes.or(bamboorod31B, bamboorod32B, bamboorod33B, bamboorod34B);
+	private static final VoxelShape bambooeastdo = Shapes.or(bamboorod21B, bamboorod22B, bamboorod23B, bamboorod24B);
 
 	/**
-	 * Upper halves of the carved chime: the shared topper plus the strips for each facing. NORTH
-	 * uses maybe1S, EAST maybe2S, SOUTH maybe3S and WEST maybe4S.
+	 * Upper halves of the carved chime: the shared topper plus the strips for each facing.
 	 */
-	private static final VoxelShape maybe1S = Shapes.or(
-			chimetopper, chimetopper1, StripYes, StripYes1, StripYes2,
-			StripYes3, StripYes4, StripYes5, StripYes6,StripYes7);
-	private static final VoxelShape maybe2S = Shapes.or(
+	private static final VoxelShape carvednorthup = Shapes.or(
+			chimetopper, chimetopper1, carvedstrip1A, carvedstrip2A, carvedstrip3A,
+			carvedstrip4A, carvedstrip5A, carvedstrip6A, carvedstrip7A,carvedstrip8A);
+	private static final VoxelShape carvedeastup = Shapes.or(
 			chimetopper, chimetopper1,
-			StripYes1a,StripYes11a,StripYes21a,
-			StripYes31a,StripYes41a,StripYes51a,yes3, yes2);
-	private static final VoxelShape maybe3S = Shapes.or(
-			chimetopper, chimetopper1, StripYes2a,
-			StripYes12a,StripYes22a,StripYes32a,StripYes42a,StripYes52a, yes, yes2);
-	private static final VoxelShape maybe4S = Shapes.or(
+			carvedstrip21A,carvedstrip22A,carvedstrip23A,
+			carvedstrip24A,carvedstrip25A,carvedstrip26A,bamboorod4A, bamboorod3A);
+	private static final VoxelShape carvedsouthup = Shapes.or(
+			chimetopper, chimetopper1, carvedstrip11A,
+			carvedstrip12A,carvedstrip13A,carvedstrip14A,carvedstrip15A,carvedstrip16A, bamboorod1A, bamboorod3A);
+	private static final VoxelShape carvedwestup = Shapes.or(
 			chimetopper, chimetopper1,
-			StripYes3a,StripYes13a,StripYes23a,
-			StripYes33a,StripYes43a,StripYes53a,yes, yes1);
+			carvedstrip31A,carvedstrip32A,carvedstrip33A,
+			carvedstrip34A,carvedstrip35A,carvedstrip36A,bamboorod1A, bamboorod2A);
 
 	/**
-	 * Lower halves of the carved chime: maybe1B for NORTH, maybe1B1 for SOUTH, maybe1B2 for WEST
-	 * and maybe1B3 for EAST.
+	 * Lower halves of the carved chime, one for each facing.
 	 */
-	private static final VoxelShape maybe1B = Shapes.or(
-			StripYesb,StripYes1b,StripYes2b,StripYes3b,
-			StripYes4b,StripYes5b,StripYes6b,StripYes7b,StripYes8b);
+	private static final VoxelShape carvednorthdo = Shapes.or(
+			carvedstrip1B,carvedstrip2B,carvedstrip3B,carvedstrip4B,
+			carvedstrip5B,carvedstrip6B,carvedstrip7B,carvedstrip8B,carvedstrip9B);
 	/**
-	 * StripYes71b is listed twice; a repeated shape in a union leaves the result unchanged.
+	 * carvedstrip18B is listed twice; a repeated shape in a union leaves the result unchanged.
 	 */
-	private static final VoxelShape maybe1B1 = Shapes.or(
-			StripYes01b,StripYes11b,StripYes21b,StripYes31b,
-			StripYes41b,StripYes51b,StripYes61b,StripYes71b,StripYes71b,StripYes81b);
-	private static final VoxelShape maybe1B2 = Shapes.or(
-			StripYes02b,StripYes12b,StripYes22b,StripYes32b,StripYes42b,StripYes52b,StripYes62b,StripYes72b,
-			StripYes82b);
-	private static final VoxelShape maybe1B3 = Shapes.or(
-			StripYesb03,StripYes1b3,StripYes2b3,StripYes3b3,StripYes4b3,StripYes5b3,StripYes6b3,
-			StripYes7b3,StripYes8b3);
+	private static final VoxelShape carvedsouthdo = Shapes.or(
+			carvedstrip11B,carvedstrip12B,carvedstrip13B,carvedstrip14B,
+			carvedstrip15B,carvedstrip16B,carvedstrip17B,carvedstrip18B,carvedstrip18B,carvedstrip19B);
+	private static final VoxelShape carvedwestdo = Shapes.or(
+			carvedstrip31B,carvedstrip32B,carvedstrip33B,carvedstrip34B,carvedstrip35B,carvedstrip36B,carvedstrip37B,carvedstrip38B,
+			carvedstrip39B);
+	private static final VoxelShape carvedeastdo = Shapes.or(
+			carvedstrip21B,carvedstrip22B,carvedstrip23B,carvedstrip24B,carvedstrip25B,carvedstrip26B,carvedstrip27B,
+			carvedstrip28B,carvedstrip29B);
 
 	/**
 	 * Builds the outline from the prebuilt unions below; nothing is allocated per call.
@@ -192,13 +190,13 @@ public class CarvedBambooWindChimeBlock extends WindChimeTyableBlock {
 		// shapes depend on FACING.
 		switch(state.getValue(FACING)) {
 		case NORTH:
-			return isBamboo ? (isUpper ? bambooup : bamboonorthdo) : (isUpper ? maybe1S : maybe1B);
+			return isBamboo ? (isUpper ? bambooup : bamboonorthdo) : (isUpper ? carvednorthup : carvednorthdo);
 		case SOUTH:
-			return isBamboo ? (isUpper ? bambooup : bamboosouthdo) : (isUpper ? maybe3S : maybe1B1);
+			return isBamboo ? (isUpper ? bambooup : bamboosouthdo) : (isUpper ? carvedsouthup : carvedsouthdo);
 		case WEST:
-			return isBamboo ? (isUpper ? bambooup : bamboowestdo) : (isUpper ? maybe4S : maybe1B2);
+			return isBamboo ? (isUpper ? bambooup : bamboowestdo) : (isUpper ? carvedwestup : carvedwestdo);
 		case EAST:
-			return isBamboo ? (isUpper ? bambooup : bambooeastdo) : (isUpper ? maybe2S : maybe1B3);
+			return isBamboo ? (isUpper ? bambooup : bambooeastdo) : (isUpper ? carvedeastup : carvedeastdo);
 		// A FACING value outside the four horizontals falls back to the bamboo upper shape,
 		// whatever the block or half.
 		default:

@@ -26,56 +26,56 @@ public class IronWindChimeBlock extends WindChimeTyableBlock {
      * Box units are sixteenths of a block. The upper half is a 10×10 plate at y 10–12, with a 2×2
      * post from 12 up to the block top at 16.
      */
-    private static final VoxelShape chime1 = box(3, 10, 3, 13, 12, 13);
+    private static final VoxelShape chimetopper = box(3, 10, 3, 13, 12, 13);
 
-    private static final VoxelShape perhaps = box(7, 12, 7, 9, 16, 9);
+    private static final VoxelShape chimetopper1 = box(7, 12, 7, 9, 16, 9);
 
     /**
      * Four 2×2 rods hang from the plate. For NORTH, the rods on the z sides run from y 0 to 8 and
      * those on the x sides from 0 to 9.
      */
-    private static final VoxelShape yes = box(7, 0, 10, 9, 8, 12);
+    private static final VoxelShape ironrod1A = box(7, 0, 10, 9, 8, 12);
 
-    private static final VoxelShape yes1 = box(4, 0, 7, 6, 9, 9);
+    private static final VoxelShape ironrod2A = box(4, 0, 7, 6, 9, 9);
 
-    private static final VoxelShape yes2 = box(7, 0, 4, 9, 8, 6);
+    private static final VoxelShape ironrod3A = box(7, 0, 4, 9, 8, 6);
 
-    private static final VoxelShape yes3 = box(10, 0, 7, 12, 9, 9);
+    private static final VoxelShape ironrod4A = box(10, 0, 7, 12, 9, 9);
 
-    private static final VoxelShape maybe = Shapes.or(chime1, perhaps, yes, yes1, yes2, yes3);
-
-
-    private static final VoxelShape yes02 = box(7, 0, 10, 9, 8, 12);
-
-    private static final VoxelShape yes12= box(4, 0, 7, 6, 9, 9);
-
-    private static final VoxelShape yes22 = box(7, 0, 4, 9, 8, 6);
-
-    private static final VoxelShape yes32 = box(10, 0, 7, 12, 9, 9);
-
-    private static final VoxelShape maybe2 = Shapes.or(chime1, perhaps, yes02, yes12, yes22, yes32);
+    private static final VoxelShape ironchimesupn = Shapes.or(chimetopper, chimetopper1, ironrod1A, ironrod2A, ironrod3A, ironrod4A);
 
 
-    private static final VoxelShape yes03 = box(7, 0, 10, 9, 9, 12);
+    private static final VoxelShape ironrod11A = box(7, 0, 10, 9, 8, 12);
 
-    private static final VoxelShape yes13 = box(4, 0, 7, 6, 8, 9);
+    private static final VoxelShape ironrod12A= box(4, 0, 7, 6, 9, 9);
 
-    private static final VoxelShape yes23 = box(7, 0, 4, 9, 9, 6);
+    private static final VoxelShape ironrod13A = box(7, 0, 4, 9, 8, 6);
 
-    private static final VoxelShape yes33 = box(10, 0, 7, 12, 8, 9);
+    private static final VoxelShape ironrod14A = box(10, 0, 7, 12, 9, 9);
 
-    private static final VoxelShape maybe3 = Shapes.or(chime1, perhaps, yes03, yes13, yes23, yes33);
+    private static final VoxelShape ironchimesups = Shapes.or(chimetopper, chimetopper1, ironrod11A, ironrod12A, ironrod13A, ironrod14A);
 
 
-    private static final VoxelShape yes04 = box(7, 0, 10, 9, 9, 12);
+    private static final VoxelShape ironrod31A = box(7, 0, 10, 9, 9, 12);
 
-    private static final VoxelShape yes14 = box(4, 0, 7, 6, 8, 9);
+    private static final VoxelShape ironrod32A = box(4, 0, 7, 6, 8, 9);
 
-    private static final VoxelShape yes24 = box(7, 0, 4, 9, 9, 6);
+    private static final VoxelShape ironrod33A = box(7, 0, 4, 9, 9, 6);
 
-    private static final VoxelShape yes34 = box(10, 0, 7, 12, 8, 9);
+    private static final VoxelShape ironrod34A = box(10, 0, 7, 12, 8, 9);
 
-    private static final VoxelShape maybe4 = Shapes.or(chime1, perhaps, yes04, yes14, yes24, yes34);
+    private static final VoxelShape ironchimesupw = Shapes.or(chimetopper, chimetopper1, ironrod31A, ironrod32A, ironrod33A, ironrod34A);
+
+
+    private static final VoxelShape ironrod21A = box(7, 0, 10, 9, 9, 12);
+
+    private static final VoxelShape ironrod22A = box(4, 0, 7, 6, 8, 9);
+
+    private static final VoxelShape ironrod23A = box(7, 0, 4, 9, 9, 6);
+
+    private static final VoxelShape ironrod24A = box(10, 0, 7, 12, 8, 9);
+
+    private static final VoxelShape ironchimesupe = Shapes.or(chimetopper, chimetopper1, ironrod21A, ironrod22A, ironrod23A, ironrod24A);
 
 
     /**
@@ -83,55 +83,55 @@ public class IronWindChimeBlock extends WindChimeTyableBlock {
      * on across the block boundary. NORTH lengths: z 10–12 is 12+8=20 px, x 4–6 is 13+9=22, z 4–6
      * is 10+8=18, x 10–12 is 7+9=16.
      */
-    private static final VoxelShape yesb = box(7, 4, 10, 9, 16, 12);
+    private static final VoxelShape ironrod1B = box(7, 4, 10, 9, 16, 12);
 
-    private static final VoxelShape yes1b = box(4, 3, 7, 6, 16, 9);
+    private static final VoxelShape ironrod2B = box(4, 3, 7, 6, 16, 9);
 
-    private static final VoxelShape yes2b = box(7, 6, 4, 9, 16, 6);
+    private static final VoxelShape ironrod3B = box(7, 6, 4, 9, 16, 6);
 
-    private static final VoxelShape yes3b = box(10, 9, 7, 12, 16, 9);
+    private static final VoxelShape ironrod4B = box(10, 9, 7, 12, 16, 9);
 
-    private static final VoxelShape maybeb = Shapes.or(yesb, yes1b, yes2b, yes3b);
+    private static final VoxelShape ironchimeslon = Shapes.or(ironrod1B, ironrod2B, ironrod3B, ironrod4B);
 
 
     /**
      * SOUTH is NORTH turned half a turn, so the 22-pixel rod moves from x 4–6 to x 10–12.
      */
-    private static final VoxelShape yes02b = box(7, 6, 10, 9, 16, 12);
+    private static final VoxelShape ironrod11B = box(7, 6, 10, 9, 16, 12);
 
-    private static final VoxelShape yes12b = box(4, 9, 7, 6, 16, 9);
+    private static final VoxelShape ironrod12B = box(4, 9, 7, 6, 16, 9);
 
-    private static final VoxelShape yes22b = box(7, 4, 4, 9, 16, 6);
+    private static final VoxelShape ironrod13B = box(7, 4, 4, 9, 16, 6);
 
-    private static final VoxelShape yes32b = box(10, 3, 7, 12, 16, 9);
+    private static final VoxelShape ironrod14B = box(10, 3, 7, 12, 16, 9);
 
-    private static final VoxelShape maybe2b = Shapes.or(yes02b, yes12b, yes22b, yes32b);
+    private static final VoxelShape ironchimeslos = Shapes.or(ironrod11B, ironrod12B, ironrod13B, ironrod14B);
 
 
     /**
      * WEST lengths: z 10–12 is 22, x 4–6 is 18, z 4–6 is 16, x 10–12 is 20. EAST is WEST turned
      * half a turn.
      */
-    private static final VoxelShape yes03b = box(7, 3, 10, 9, 16, 12);
+    private static final VoxelShape ironrod31B = box(7, 3, 10, 9, 16, 12);
 
-    private static final VoxelShape yes13b = box(4, 6, 7, 6, 16, 9);
+    private static final VoxelShape ironrod32B = box(4, 6, 7, 6, 16, 9);
 
-    private static final VoxelShape yes23b = box(7, 9, 4, 9, 16, 6);
+    private static final VoxelShape ironrod33B = box(7, 9, 4, 9, 16, 6);
 
-    private static final VoxelShape yes33b = box(10, 4, 7, 12, 16, 9);
+    private static final VoxelShape ironrod34B = box(10, 4, 7, 12, 16, 9);
 
-    private static final VoxelShape maybe3b = Shapes.or(yes03b, yes13b, yes23b, yes33b);
+    private static final VoxelShape ironchimeslow = Shapes.or(ironrod31B, ironrod32B, ironrod33B, ironrod34B);
 
 
-    private static final VoxelShape yes04b = box(7, 9, 10, 9, 16, 12);
+    private static final VoxelShape ironrod21B = box(7, 9, 10, 9, 16, 12);
 
-    private static final VoxelShape yes14b = box(4, 4, 7, 6, 16, 9);
+    private static final VoxelShape ironrod22B = box(4, 4, 7, 6, 16, 9);
 
-    private static final VoxelShape yes24b = box(7, 3, 4, 9, 16, 6);
+    private static final VoxelShape ironrod23B = box(7, 3, 4, 9, 16, 6);
 
-    private static final VoxelShape yes34b = box(10, 6, 7, 12, 16, 9);
+    private static final VoxelShape ironrod24B = box(10, 6, 7, 12, 16, 9);
 
-    private static final VoxelShape maybe4b = Shapes.or(yes04b, yes14b, yes24b, yes34b);
+    private static final VoxelShape ironchimesloe = Shapes.or(ironrod21B, ironrod22B, ironrod23B, ironrod24B);
 
 
     /**
@@ -139,20 +139,20 @@ public class IronWindChimeBlock extends WindChimeTyableBlock {
      * show the full rotation.
      */
     public VoxelShape getShape(BlockState state, BlockGetter getter, BlockPos pos, CollisionContext context) {
-        boolean flag = state.getValue(HALF) == DoubleBlockHalf.UPPER;
-        Direction direction = state.getValue((FACING));
+        boolean upper = state.getValue(HALF) == DoubleBlockHalf.UPPER;
+        Direction direction = state.getValue(FACING);
         switch (direction) {
             case NORTH:
-                return flag ? maybe : maybeb;
+                return upper ? ironchimesupn : ironchimeslon;
             case SOUTH:
-                return flag ? maybe2 : maybe2b;
+                return upper ? ironchimesups : ironchimeslos;
             case WEST:
-                return flag ? maybe3 : maybe3b;
+                return upper ? ironchimesupw : ironchimeslow;
             case EAST:
-                return flag ? maybe4: maybe4b;
+                return upper ? ironchimesupe: ironchimesloe;
         }
         // Reached only for a vertical facing. The outline is then just the plate.
-        return chime1;
+        return chimetopper;
     }
 
     @Override
