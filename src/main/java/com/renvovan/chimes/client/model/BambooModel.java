@@ -263,97 +263,96 @@ public class BambooModel extends Model<WindChimeRenderState> {
 		// SOUTH and WEST.
 		Direction facing = blockState.getValue(BlockStateProperties.HORIZONTAL_FACING);
 		Boolean silenced = blockState.getValue(ChimesStates.SILENCED);
-		boolean flag = blockState.is(ChimesBlocks.CARVED_BAMBOO_WIND_CHIME);
+		boolean carved = blockState.is(ChimesBlocks.CARVED_BAMBOO_WIND_CHIME);
 		boolean upper = blockState.getValue(BlockStateProperties.DOUBLE_BLOCK_HALF) == DoubleBlockHalf.UPPER;
 
 		float length = 1F;
-		float ticks = renderState.partialTick;
+		float partialTicks = renderState.partialTick;
 
-		float f = renderState.interactTicks + ticks;
+		float ticksCount = renderState.interactTicks + partialTicks;
 		// The breeze clock comes from the local player's tickCount, so a player must exist when
 		// this renders. Adding x*7 + z*13 offsets neighbouring chimes in phase. For example,
 		// blocks at x 0 and x 1 differ by 7 ticks, so they do not sway in step.
-		float f1 = Minecraft.getInstance().player.tickCount + ticks + pos.getX() * 7 + pos.getZ() * 13;
-		float f2 = 1.0F;
+		float oscillationOffset = Minecraft.getInstance().player.tickCount + partialTicks + pos.getX() * 7 + pos.getZ() * 13;
+		float VelMultiplier = 1.0F;
 
 		// Within 0..2 the velocity is interpolated by the partial tick: forward while ringing,
 		// backward while silenced. Example: velocityTicks 2, partial tick 0.5 gives 0.625
 		// unsilenced and 0.375 silenced. Outside that range the value is only scaled by 0.25.
 		if (renderState.velocityTicks >= 0.0F && renderState.velocityTicks <= 2.0F) {
 			if (silenced) {
-				f2 = (renderState.velocityTicks - ticks) * 0.25F;
+				VelMultiplier = (renderState.velocityTicks - partialTicks) * 0.25F;
 			} else {
-				f2 = (renderState.velocityTicks + ticks) * 0.25F;
+				VelMultiplier = (renderState.velocityTicks + partialTicks) * 0.25F;
 			}
 		} else {
-			f2 = renderState.velocityTicks * 0.25F;
+			VelMultiplier = renderState.velocityTicks * 0.25F;
 		}
-		float f3 = 1.0F;
+		float silencedTicksMultiplier = 1.0F;
 
-		// f3 is zero outside the 0..200 window. When silenced and inside it, the second check
-		// replaces it with the interpolated tick count. At exactly 0 or 200 both checks apply and
-		// the second one wins.
+		// silencedTicksMultiplier is zero outside the 0..200 window. When silenced and inside it,
+		// the second check replaces it with the interpolated tick count. At exactly 0 or 200 both
+		// checks apply and the second one wins.
 		if (renderState.silenceTicks <= 0 || renderState.silenceTicks >= 200) {
-			f3 = 0.0F;
+			silencedTicksMultiplier = 0.0F;
 		}
 		if (renderState.silenceTicks >= 0 && renderState.silenceTicks <= 200 && silenced) {
-			f3 = renderState.silenceTicks + ticks;
+			silencedTicksMultiplier = renderState.silenceTicks + partialTicks;
 		}
 
 		// NORTH/SOUTH and EAST/WEST swap which wave drives x and which drives z. This keeps the
 		// sway aligned with the block after the yaw turn below. On the east/west axis the x wave
 		// is negated into z.
-		boolean bl2 = facing.equals(Direction.NORTH) || facing.equals(Direction.SOUTH);
+		boolean northSouth = facing.equals(Direction.NORTH) || facing.equals(Direction.SOUTH);
 
 		// Swing function for swinging on interaction
-		double d1 = Math.sin(f / 3.1415927F) / (9.0F + f / 2.9F);
-		double d2 = Math.sin(f * 1.5F / 3.1415927F) / (5.0F + f / 2.9F);
-		double d3 = Math.sin(f * 1.15F / 3.1415927F) / (9.0F + f / 1.9F);
-		double d4 = Math.sin(f * 1.25F / 3.1415927F) / (10.0F + f / 5.9F);
+		double swing1 = Math.sin(ticksCount / Mth.PI) / (9.0F + ticksCount / 2.9F);
+		double swing2 = Math.sin(ticksCount * 1.5F / Mth.PI) / (5.0F + ticksCount / 2.9F);
+		double swing3 = Math.sin(ticksCount * 1.15F / Mth.PI) / (9.0F + ticksCount / 1.9F);
+		double swing4 = Math.sin(ticksCount * 1.25F / Mth.PI) / (10.0F + ticksCount / 5.9F);
 
 		// Remarkably irregular noise
-		float f4 = (float) (3.0 * Math.sin(f1 * 0.00000000005));
-		float f5 = (float) (1.5 * Math.sin(f1 * 0.0000000019));
-		float f6 = (float) (2.0 * Math.sin(f1 * 0.0000015));
-		float f7 = (float) (1.0 * Math.sin(f1 * 0.0015));
-		float f8 = f4 + f5 + f6 + f7;
-		float f9 = 0.0F;
+		float noise1 = (float) (3.0 * Math.sin(oscillationOffset * 0.00000000005));
+		float noise2 = (float) (1.5 * Math.sin(oscillationOffset * 0.0000000019));
+		float noise3 = (float) (2.0 * Math.sin(oscillationOffset * 0.0000015));
+		float noise4 = (float) (1.0 * Math.sin(oscillationOffset * 0.0015));
+		float noise = noise1 + noise2 + noise3 + noise4;
 
 		// Silencing
-		float f10 = (float) (Math.sin(f3 * 0.25F) / (f3 + 10.0F));
+		float silenceSway = (float) (Math.sin(silencedTicksMultiplier * 0.25F) / (silencedTicksMultiplier + 10.0F));
 		
 		// Breeze function for normal state
-		double d5 = Math.sin(f1 * 0.017F) * 0.75;
-		double d6 = Math.sin(f1 * 0.017F + 8) * 0.75;
-		double d7 = Math.sin(f1 * 0.017F + 4) * 0.75;
-		double d8 = Math.sin(f1 * 0.025F + 2) * 0.75;
+		double breezeSma = Math.sin(oscillationOffset * 0.017F) * 0.75;
+		double breezeMed = Math.sin(oscillationOffset * 0.017F + 8) * 0.75;
+		double breezeBig = Math.sin(oscillationOffset * 0.017F + 4) * 0.75;
+		double breezeLar = Math.sin(oscillationOffset * 0.025F + 2) * 0.75;
 
-		// The x and z tilt waves share a common sin(f1 * 0.14) term plus a per-tube phase. The
-		// tubes therefore lean mostly together with small individual differences, and f2 scales
-		// the whole lean.
-		double d9 = (Math.sin(f1 * 0.14F) * 0.05F + Math.sin(f1 * 0.14F) * 0.058F);
-		double d10 = (Math.sin(f1 * 0.13F + 1) * 0.05F + Math.sin(f1 * 0.14F) * 0.058F);
-		double d11 = (Math.sin(f1 * 0.13F + 2) * 0.05F + Math.sin(f1 * 0.14F) * 0.058F);
-		double d12 = (Math.sin(f1 * 0.12F + 3) * 0.05F + Math.sin(f1 * 0.14F) * 0.058F);
+		// The x and z tilt waves share a common sin(oscillationOffset * 0.14) term plus a per-tube
+		// phase. The tubes therefore lean mostly together with small individual differences, and
+		// VelMultiplier scales the whole lean.
+		double axisXSma = (Math.sin(oscillationOffset * 0.14F) * 0.05F + Math.sin(oscillationOffset * 0.14F) * 0.058F);
+		double axisXMed = (Math.sin(oscillationOffset * 0.13F + 1) * 0.05F + Math.sin(oscillationOffset * 0.14F) * 0.058F);
+		double axisXBig = (Math.sin(oscillationOffset * 0.13F + 2) * 0.05F + Math.sin(oscillationOffset * 0.14F) * 0.058F);
+		double axisXLar = (Math.sin(oscillationOffset * 0.12F + 3) * 0.05F + Math.sin(oscillationOffset * 0.14F) * 0.058F);
 
-		double d13 = (Math.cos(f1 * 0.14F) * 0.025F + Math.sin(f1 * 0.14F) * 0.015F);
-		double d14 = (Math.cos(f1 * 0.13F + 1) * 0.025F + Math.sin(f1 * 0.14F) * 0.015F);
-		double d15 = (Math.cos(f1 * 0.13F + 2) * 0.025F + Math.sin(f1 * 0.14F) * 0.015F);
-		double d16 = (Math.cos(f1 * 0.12F + 3) * 0.025F + Math.sin(f1 * 0.14F) * 0.015F);
+		double axisZSma = (Math.cos(oscillationOffset * 0.14F) * 0.025F + Math.sin(oscillationOffset * 0.14F) * 0.015F);
+		double axisZMed = (Math.cos(oscillationOffset * 0.13F + 1) * 0.025F + Math.sin(oscillationOffset * 0.14F) * 0.015F);
+		double axisZBig = (Math.cos(oscillationOffset * 0.13F + 2) * 0.025F + Math.sin(oscillationOffset * 0.14F) * 0.015F);
+		double axisZLar = (Math.cos(oscillationOffset * 0.12F + 3) * 0.025F + Math.sin(oscillationOffset * 0.14F) * 0.015F);
 
-		double SmaX = f2 * (bl2 ? d9 : d13) * length;
-		double SmaZ = f2 * (bl2 ? d13 : -d9) * length;
-		double MedX = f2 * (bl2 ? d10 : d14) * length;
-		double MedZ = f2 * (bl2 ? d14 : -d10) * length;
-		double BigX = f2 * (bl2 ? d11 : d15) * length;
-		double BigZ = f2 * (bl2 ? d15 : -d11) * length;
-		double LarX = f2 * (bl2 ? d12 : d16) * length;
-		double LarZ = f2 * (bl2 ? d16 : -d12) * length;
+		double SmaX = VelMultiplier * (northSouth ? axisXSma : axisZSma) * length;
+		double SmaZ = VelMultiplier * (northSouth ? axisZSma : -axisXSma) * length;
+		double MedX = VelMultiplier * (northSouth ? axisXMed : axisZMed) * length;
+		double MedZ = VelMultiplier * (northSouth ? axisZMed : -axisXMed) * length;
+		double BigX = VelMultiplier * (northSouth ? axisXBig : axisZBig) * length;
+		double BigZ = VelMultiplier * (northSouth ? axisZBig : -axisXBig) * length;
+		double LarX = VelMultiplier * (northSouth ? axisXLar : axisZLar) * length;
+		double LarZ = VelMultiplier * (northSouth ? axisZLar : -axisXLar) * length;
 
-		double SmaY = d5 * length;
-		double MedY = -d6 * length;
-		double BigY = d7 * length;
-		double LarY = -d8 * length;
+		double SmaY = breezeSma * length;
+		double MedY = -breezeMed * length;
+		double BigY = breezeBig * length;
+		double LarY = -breezeLar * length;
 
 		// A half turn about z flips every tree upside down, so the geometry built with +y downward
 		// hangs from the ceiling point.
@@ -415,14 +414,14 @@ public class BambooModel extends Model<WindChimeRenderState> {
 		// While swinging and not silenced, the interaction swing replaces the breeze tilt on x and
 		// z. The yaw (the Y values) keeps following the breeze.
 		if (renderState.isSwinging && !silenced) {
-			SmaX = d1 * 0.7666666507720947 * length;
-			SmaZ = -d2 * 0.7666666507720947 * length;
-			MedX = d1 * -0.699999988079071 * length;
-			MedZ = -d1 * 0.7333333492279053 * length;
-			BigX = -d1 * 0.7666666507720947 * length;
-			BigZ = d4 * 0.746666669845581 * length;
-			LarZ = d3 * 0.7200000286102295 * length;
-			LarX = -d1 * -0.6733333468437195 * length;
+			SmaX = swing1 * 0.7666666507720947 * length;
+			SmaZ = -swing2 * 0.7666666507720947 * length;
+			MedX = swing1 * -0.699999988079071 * length;
+			MedZ = -swing1 * 0.7333333492279053 * length;
+			BigX = -swing1 * 0.7666666507720947 * length;
+			BigZ = swing4 * 0.746666669845581 * length;
+			LarZ = swing3 * 0.7200000286102295 * length;
+			LarX = -swing1 * -0.6733333468437195 * length;
 		}
 
 		// Each angle goes to the upper and lower bone of both the bamboo and carved trees. This
@@ -477,13 +476,13 @@ public class BambooModel extends Model<WindChimeRenderState> {
 		CarvSmaBoneUp.zRot = (float) SmaZ;
 		CarvSmaBoneLo.zRot = (float) SmaZ;
 
-		// Exactly one tube tree is visible per block: the variant flag chooses bamboo or carved,
+		// Exactly one tube tree is visible per block: carved chooses bamboo or carved,
 		// and the half chooses upper or lower. The Topper is drawn only on the upper half.
 		Topper.visible = upper;
-		BambooUpper.visible = upper && !flag;
-		BambooLower.visible = !upper && !flag;
-		CarvedUpper.visible = upper && flag;
-		CarvedLower.visible = !upper && flag;
+		BambooUpper.visible = upper && !carved;
+		BambooLower.visible = !upper && !carved;
+		CarvedUpper.visible = upper && carved;
+		CarvedLower.visible = !upper && carved;
 
 	}
 }
