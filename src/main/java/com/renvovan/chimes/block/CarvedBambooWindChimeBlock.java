@@ -207,9 +207,9 @@ public class CarvedBambooWindChimeBlock extends WindChimeTyableBlock {
 	@Override
 	public void animateTick(BlockState stateIn, Level level, BlockPos pos, RandomSource randomSource) {
 		// The block centre; only posY is used below.
-		float posX = (float)pos.getX() + 0.5F;
-		float posY = (float)pos.getY() + 0.5F;
-		float posZ = (float)pos.getZ() + 0.5F;
+		float posX = pos.getX() + 0.5F;
+		float posY = pos.getY() + 0.5F;
+		float posZ = pos.getZ() + 0.5F;
 
 		// Particles are spawned only on the client, only from the lower half of the plain bamboo
 		// chime, and only while it is neither silenced nor waterlogged.
@@ -272,9 +272,6 @@ public class CarvedBambooWindChimeBlock extends WindChimeTyableBlock {
 	protected BlockState updateShape(BlockState state, LevelReader level, ScheduledTickAccess scheduledTickAccess,
 			BlockPos pos, Direction direction, BlockPos neighborPos, BlockState neighborState, RandomSource random) {
 		DoubleBlockHalf doubleblockhalf = state.getValue(HALF);
-		boolean flag = state.getValue(WATERLOGGED);
-		if (flag) {
-		}
 		// Fires only for a vertical neighbour that is the other half: an UPPER half reacts to the
 		// block below, a LOWER half to the block above.
 		if (direction.getAxis() == Direction.Axis.Y && (doubleblockhalf == DoubleBlockHalf.UPPER) == (direction == Direction.DOWN)) {

@@ -40,14 +40,14 @@ public class WindChimeTyableBlock extends WindChimeBlock {
 
 
     @Override
-    protected BlockState updateShape(BlockState state, LevelReader level, ScheduledTickAccess scheduledTickAccess, BlockPos pos, Direction direction, BlockPos nextPos, BlockState mimicState, RandomSource random) {
+    protected BlockState updateShape(BlockState state, LevelReader level, ScheduledTickAccess scheduledTickAccess, BlockPos pos, Direction direction, BlockPos neighborPos, BlockState neighborState, RandomSource random) {
 
         // Each half copies SILENCED from its partner on every neighbour update. changeState's flag
         // 3 notifies neighbours, so toggling one half brings the other into line.
         if (state.getValue(HALF).equals(DoubleBlockHalf.UPPER)) {
             // An upper half with no chime below is removed only once it cannot survive.
             if (level.getBlockState(pos.below()).getBlock() != this) {
-                if (!canSurvive(mimicState, level, pos))
+                if (!canSurvive(neighborState, level, pos))
                     return Blocks.AIR.defaultBlockState();
             } else {
                 state = level.getBlockState(pos).setValue(ChimesStates.SILENCED, level.getBlockState(pos.below()).getValue(ChimesStates.SILENCED));
@@ -58,7 +58,7 @@ public class WindChimeTyableBlock extends WindChimeBlock {
             state = level.getBlockState(pos).setValue(ChimesStates.SILENCED, level.getBlockState(pos.above()).getValue(ChimesStates.SILENCED));
         }
 
-        return super.updateShape(state, level, scheduledTickAccess, pos, direction, nextPos, mimicState, random);
+        return super.updateShape(state, level, scheduledTickAccess, pos, direction, neighborPos, neighborState, random);
     }
 
 

@@ -6,7 +6,6 @@ import com.renvovan.chimes.particle.LeafParticle;
 
 import java.util.List;
 
-import net.minecraft.core.particles.ParticleType;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -22,7 +21,7 @@ public class EventsMod {
      */
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void onParticleTypeRegistry(RegisterParticleProvidersEvent event) {
-        event.registerSpriteSet((ParticleType) ChimesParticles.LEAF, LeafParticle.Provider::new);
+        event.registerSpriteSet(ChimesParticles.LEAF, LeafParticle.Provider::new);
     }
 
     @SubscribeEvent

@@ -29,11 +29,6 @@ public class EventsNeoForged {
     public static void rightClick(PlayerInteractEvent.RightClickBlock event) {
 
         Player player = event.getEntity();
-        // This branch is empty, so the handler runs the same way on client and server.
-        if (!event.getLevel().isClientSide()) {
-
-        }
-
         if (!(event.getEntity() instanceof Player)) {
             return;
         }

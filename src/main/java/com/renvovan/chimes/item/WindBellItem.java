@@ -10,7 +10,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -67,20 +66,20 @@ public class WindBellItem extends BlockItem {
     public void washOffDye(Level level, Player player, InteractionHand hand) {
         BlockHitResult hitResult = getPlayerPOVHitResult(level, player, ClipContext.Fluid.WATER);
         BlockPos blockpos = hitResult.getBlockPos();
-        ItemStack itemStack2 = player.getItemInHand(hand);
+        ItemStack itemStack = player.getItemInHand(hand);
         BlockState blockState = level.getBlockState(blockpos);
         FluidState fluidState = level.getFluidState(blockpos);
 
         // Only a dyed bell can be washed, and only in water or in a water cauldron whose top is
         // open.
-        if ((itemStack2.has(ChimesComponents.GLASS_BELL_BASE_COLOR) || itemStack2.has(ChimesComponents.GLASS_BELL_TAG_COLOR))
+        if ((itemStack.has(ChimesComponents.GLASS_BELL_BASE_COLOR) || itemStack.has(ChimesComponents.GLASS_BELL_TAG_COLOR))
                 &&
                 (fluidState.getType() instanceof WaterFluid
                         || (blockState.is(Blocks.WATER_CAULDRON) && level.getBlockState(blockpos.above()).isAir()))) {
 
             player.swing(hand, SwingAnimation.DEFAULT,false);
             // One dyed bell is replaced by one plain bell, so a stack washes one item per use.
-            itemStack2.shrink(1);
+            itemStack.shrink(1);
             player.level().playSound(null,
                     getPlayerPOVHitResult(level, player, ClipContext.Fluid.SOURCE_ONLY).getBlockPos(),
                     SoundEvents.GENERIC_SPLASH, SoundSource.BLOCKS, 0.5f, 2.0f);
@@ -111,8 +110,8 @@ public class WindBellItem extends BlockItem {
             if (level.getBlockState(blockpos).is(Blocks.WATER_CAULDRON) && !player.isCreative()) {
                 // Each wash lowers the cauldron by one level, e.g. 3 becomes 2; at level 1 it
                 // becomes an empty cauldron.
-                if ((int) level.getBlockState(blockpos).getValue(BlockStateProperties.LEVEL_CAULDRON) > 1) {
-                    level.setBlock(blockpos, level.getBlockState(blockpos).setValue(BlockStateProperties.LEVEL_CAULDRON, (int) level.getBlockState(blockpos).getValue(BlockStateProperties.LEVEL_CAULDRON) - 1), 3);
+                if (level.getBlockState(blockpos).getValue(BlockStateProperties.LEVEL_CAULDRON) > 1) {
+                    level.setBlock(blockpos, level.getBlockState(blockpos).setValue(BlockStateProperties.LEVEL_CAULDRON, level.getBlockState(blockpos).getValue(BlockStateProperties.LEVEL_CAULDRON) - 1), 3);
                 } else {
                     level.setBlock(blockpos, Blocks.CAULDRON.defaultBlockState(), 35);
                 }
@@ -124,7 +123,6 @@ public class WindBellItem extends BlockItem {
     public void appendHoverText(ItemStack itemStack, Item.TooltipContext context, TooltipDisplay tooltipDisplay,
             Consumer<Component> tooltipAdder, TooltipFlag flag) {
       super.appendHoverText(itemStack, context, tooltipDisplay, tooltipAdder, flag);
-      new CompoundTag();
       // An undyed bell shows a hint line; a dyed bell shows one line per colour it has.
       if(!itemStack.getComponents().has(ChimesComponents.GLASS_BELL_BASE_COLOR)&&!itemStack.getComponents().has(ChimesComponents.GLASS_BELL_TAG_COLOR)){
         tooltipAdder.accept(Component.translatable("Customizable").withStyle(ChatFormatting.GRAY));

@@ -19,7 +19,7 @@ public class LeafParticle extends SingleQuadParticle {
     private LeafParticle(ClientLevel clientLevel, double x, double y, double z, double motionX, double motionY, double motionZ, TextureAtlasSprite textureAtlasSprite) {
         super(clientLevel, x, y, z, motionX, motionY, motionZ, textureAtlasSprite);
         // One random grey level for all three channels, so the tint ranges from black to white.
-        float shade = this.random.nextFloat() * 1.0F;
+        float shade = this.random.nextFloat();
         this.rCol=shade;
         this.gCol=shade;
         this.bCol=shade;
@@ -30,7 +30,7 @@ public class LeafParticle extends SingleQuadParticle {
         this.zd = motionZ;
         // 50 divided by a value in [0, 1), so the lifetime is at least 50 ticks, with no upper
         // bound; 0.5 gives 100.
-        lifetime=(int) (50/Math.random()*1.0);
+        lifetime=(int) (50/Math.random());
         // Per-particle spin between -0.05 and 0.05, later multiplied by PI each tick.
         rotSpeed = ((float) Math.random() - 0.5F) * 0.1F;
         roll = (float) Math.random() * ((float) Math.PI / 4F);
@@ -56,25 +56,25 @@ public class LeafParticle extends SingleQuadParticle {
             this.roll += (float) Math.PI * rotSpeed;
             // Resting on the ground or in water stops the spin, stops vertical motion and damps
             // drift by 5% each tick.
-            if(onGround || level.getBlockState(BlockPos.containing(x, y, z).above(0)).is(Blocks.WATER)){
+            if(onGround || level.getBlockState(BlockPos.containing(x, y, z)).is(Blocks.WATER)){
                 roll = oRoll;
                 // Ageing about 1.5% faster while resting shortens the remaining life; below age 67
-                // the float cast floors it back to the same value.
-                age=(int)((float) age * 1.015f);
+                // the int cast floors it back to the same value.
+                age=(int)(age * 1.015f);
                 yd=0;
-                xd= (double) xd * 0.95f;
-                zd= (double) zd * 0.95f;
+                xd= xd * 0.95f;
+                zd= zd * 0.95f;
             }
             // Removal happens here, but move and the drift still run for this tick.
-            if(onGround && level.getBlockState(BlockPos.containing(x, y, z).below(1)).isAir()){
+            if(onGround && level.getBlockState(BlockPos.containing(x, y, z).below()).isAir()){
                 remove();
             }
             move(xd,yd,zd);
             // Random drift of up to 0.002 per tick is only ever positive, so leaves creep toward
             // +x and +z.
-            xd+= (double) (random.nextFloat()/500.0f);
+            xd+= random.nextFloat()/500.0f;
             yd+= -0.0005d;
-            zd+= (double) (random.nextFloat()/500.0f);
+            zd+= random.nextFloat()/500.0f;
         }
     }
 

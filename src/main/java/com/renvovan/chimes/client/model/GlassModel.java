@@ -81,11 +81,11 @@ public class GlassModel extends Model<WindBellRenderState> {
 		super.setupAnim(state);
 		// Every swing amplitude is multiplied by speedLvl, so a value of 1 leaves them unchanged.
 		float speedLvl = 1;
-		float rot = state.partialTick;
-		float anim = state.chimeTicks + rot;
+		float partialTick = state.partialTick;
+		float anim = state.chimeTicks + partialTick;
 		// Offsetting the player tick count by x*7 + z*13 puts neighbouring bells out of phase, so
 		// a row of them does not sway in lockstep.
-		float WindBellAnim = Minecraft.getInstance().player.tickCount + rot + state.blockPos.getX() * 7 + state.blockPos.getZ() * 13;
+		float WindBellAnim = Minecraft.getInstance().player.tickCount + partialTick + state.blockPos.getX() * 7 + state.blockPos.getZ() * 13;
 		float WindIntensityLvl = 0.8f;
 
 		if (state.isSwinging) {

@@ -54,36 +54,36 @@ public class GlassBERenderer implements BlockEntityRenderer<WindBellBE, WindBell
         renderState.partialTick = partialTick;
         // The value is null when the block entity has no base colour component. In that case
         // submit keeps the default texture.
-        renderState.baseColorString = (String) blockEntity.collectComponents().get(ChimesComponents.GLASS_BELL_BASE_COLOR);
-        renderState.tagColorString = (String) blockEntity.collectComponents().get(ChimesComponents.GLASS_BELL_TAG_COLOR);
+        renderState.baseColorString = blockEntity.collectComponents().get(ChimesComponents.GLASS_BELL_BASE_COLOR);
+        renderState.tagColorString = blockEntity.collectComponents().get(ChimesComponents.GLASS_BELL_TAG_COLOR);
     }
 
     @Override
-    public void submit(WindBellRenderState windChimeRenderState, PoseStack poseStack, SubmitNodeCollector submitNodeCollector, CameraRenderState cameraRenderState) {
+    public void submit(WindBellRenderState windBellRenderState, PoseStack poseStack, SubmitNodeCollector submitNodeCollector, CameraRenderState cameraRenderState) {
         // The base blends translucently, while the tag uses cutout. Both start on the same default
         // texture.
         RenderType renderTypeBase = RenderTypes.entityTranslucentCull(Identifier.fromNamespaceAndPath("chimes", "textures/block/glass_bells.png"));
         RenderType renderTypeTag = RenderTypes.entityCutoutCull(Identifier.fromNamespaceAndPath("chimes", "textures/block/glass_bells.png"));
 
-        if (windChimeRenderState.baseColorString != null) {
+        if (windBellRenderState.baseColorString != null) {
             // A colour string "red" gives textures/block/glass_bells_red.png. tryBuild returns
             // null for characters that are not valid in a path, and the default texture is then
             // kept.
-            Identifier baseTexture = Identifier.tryBuild("chimes", "textures/block/glass_bells_" + windChimeRenderState.baseColorString + ".png");
+            Identifier baseTexture = Identifier.tryBuild("chimes", "textures/block/glass_bells_" + windBellRenderState.baseColorString + ".png");
             if (baseTexture != null) renderTypeBase = RenderTypes.entityTranslucentCull(baseTexture);
         }
-        if (windChimeRenderState.tagColorString != null) {
-            Identifier tagTexture = Identifier.tryBuild("chimes", "textures/block/glass_bells_" + windChimeRenderState.tagColorString + ".png");
+        if (windBellRenderState.tagColorString != null) {
+            Identifier tagTexture = Identifier.tryBuild("chimes", "textures/block/glass_bells_" + windBellRenderState.tagColorString + ".png");
             if (tagTexture != null) renderTypeTag = RenderTypes.entityCutoutCull(tagTexture);
         }
 
         // The tag is submitted before the base. The crumbling overlays below keep the same
         // sequence, using order 1 and then 2.
-        submitNodeCollector.submitModel(this.modelGlassTag, windChimeRenderState, poseStack, renderTypeTag, windChimeRenderState.lightCoords, OverlayTexture.NO_OVERLAY, -1, null, 0);
-        submitNodeCollector.submitModel(this.modelGlassBase, windChimeRenderState, poseStack, renderTypeBase, windChimeRenderState.lightCoords, OverlayTexture.NO_OVERLAY, -1, null, 0);
-        if (windChimeRenderState.breakProgress != null) {
-            submitNodeCollector.order(1).submitCrumblingOverlay(this.modelGlassTag, windChimeRenderState, poseStack, renderTypeTag, windChimeRenderState.lightCoords, OverlayTexture.NO_OVERLAY, -1, windChimeRenderState.breakProgress);
-            submitNodeCollector.order(2).submitCrumblingOverlay(this.modelGlassBase, windChimeRenderState, poseStack, renderTypeBase, windChimeRenderState.lightCoords, OverlayTexture.NO_OVERLAY, -1, windChimeRenderState.breakProgress);
+        submitNodeCollector.submitModel(this.modelGlassTag, windBellRenderState, poseStack, renderTypeTag, windBellRenderState.lightCoords, OverlayTexture.NO_OVERLAY, -1, null, 0);
+        submitNodeCollector.submitModel(this.modelGlassBase, windBellRenderState, poseStack, renderTypeBase, windBellRenderState.lightCoords, OverlayTexture.NO_OVERLAY, -1, null, 0);
+        if (windBellRenderState.breakProgress != null) {
+            submitNodeCollector.order(1).submitCrumblingOverlay(this.modelGlassTag, windBellRenderState, poseStack, renderTypeTag, windBellRenderState.lightCoords, OverlayTexture.NO_OVERLAY, -1, windBellRenderState.breakProgress);
+            submitNodeCollector.order(2).submitCrumblingOverlay(this.modelGlassBase, windBellRenderState, poseStack, renderTypeBase, windBellRenderState.lightCoords, OverlayTexture.NO_OVERLAY, -1, windBellRenderState.breakProgress);
         }
     }
 

@@ -15,7 +15,6 @@ import net.minecraft.world.item.DyeItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ItemStackTemplate;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.crafting.BannerDuplicateRecipe;
 import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.item.crafting.CraftingRecipe;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -39,13 +38,13 @@ public class WindBellCustomRecipe extends ShapedRecipe {
 	 * extra required fields.
 	 */
 	public static final MapCodec<WindBellCustomRecipe> MAP_CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
-						ShapedRecipePattern.MAP_CODEC.forGetter(recipe -> ((WindBellCustomRecipe) recipe).pattern),
-						CraftingBookInfo.MAP_CODEC.forGetter(recipe -> ((WindBellCustomRecipe) recipe).bookInfo),
+						ShapedRecipePattern.MAP_CODEC.forGetter(recipe -> recipe.pattern),
+						CraftingBookInfo.MAP_CODEC.forGetter(recipe -> recipe.bookInfo),
 						Ingredient.CODEC.fieldOf("baseDye").forGetter(o -> o.baseDye),
 						Ingredient.CODEC.fieldOf("tagDye").forGetter(o -> o.tagDye),
 						ItemStackTemplate.CODEC.fieldOf("result").forGetter(o -> o.result))
 				.apply(i, WindBellCustomRecipe::new));
-	public static final RecipeSerializer<BannerDuplicateRecipe> SERIALIZER;
+	public static final RecipeSerializer<WindBellCustomRecipe> SERIALIZER;
 
 	private final Ingredient baseDye;
 	private final Ingredient tagDye;
@@ -69,10 +68,10 @@ public class WindBellCustomRecipe extends ShapedRecipe {
 		int bell = 0;
 		int dye = 0;
 		int size = input.size();
-		boolean earth = false;
+		boolean bellInPlace = false;
 		// Only a one-column grid passes, so with three slots the dyes sit above and below the
 		// bell.
-		boolean isCentral = input.width() == 1;
+		boolean isSingleColumn = input.width() == 1;
 		for (int i = 0; i < size; ++i) {
 			ItemStack itemstack = input.getItem(i);
 			if (!itemstack.isEmpty()) {
@@ -80,23 +79,23 @@ public class WindBellCustomRecipe extends ShapedRecipe {
 				else if (itemstack.getItem() instanceof DyeItem) dye++;
 				else return false;
 				// Runs after each counted item, so a later extra dye or bell is caught by the
-				// final bell check but not by earth.
+				// final bell check but not by bellInPlace.
 				if ((dye == 1 || dye == 2) && bell == 1) {
 					if (size == 3) {
-						// With three slots the bell must be in the middle slot for earth to become
+						// With three slots the bell must be in the middle slot for bellInPlace to become
 						// true.
 						if (input.getItem(1).getItem() instanceof WindBellItem) {
-							earth = true;
+							bellInPlace = true;
 						}
 					}
 					if (size == 2) {
-						earth = true;
+						bellInPlace = true;
 					}
 				}
 			}
 		}
 		// All three must hold: a bell in a valid position, a single column and exactly one bell.
-		return earth && isCentral && bell == 1;
+		return bellInPlace && isSingleColumn && bell == 1;
 	}
 
 	@Override
@@ -120,9 +119,9 @@ public class WindBellCustomRecipe extends ShapedRecipe {
 				else if (craftingInput.size() == 2) {
 					// With two slots, a bell below means the dye on top sets the base colour; a
 					// bell on top means the dye below sets the tag colour.
-					boolean flagA = craftingInput.getItem(1).getItem() instanceof WindBellItem;
-					resultItem.set(flagA ? ChimesComponents.GLASS_BELL_BASE_COLOR : ChimesComponents.GLASS_BELL_TAG_COLOR,
-							flagA ? craftingInput.getItem(0).getItem().components().get(DataComponents.DYE).toString()
+					boolean bellBelow = craftingInput.getItem(1).getItem() instanceof WindBellItem;
+					resultItem.set(bellBelow ? ChimesComponents.GLASS_BELL_BASE_COLOR : ChimesComponents.GLASS_BELL_TAG_COLOR,
+							bellBelow ? craftingInput.getItem(0).getItem().components().get(DataComponents.DYE).toString()
 									: craftingInput.getItem(1).getItem().components().get(DataComponents.DYE).toString());
 				}
 			}
@@ -140,7 +139,7 @@ public class WindBellCustomRecipe extends ShapedRecipe {
 				new ShapedCraftingRecipeDisplay(
 						this.pattern.width(),
 						this.pattern.height(),
-						this.pattern.ingredients().stream().map(e -> (SlotDisplay)e.map(Ingredient::display).orElse(SlotDisplay.Empty.INSTANCE)).toList(),
+						this.pattern.ingredients().stream().map(e -> e.map(Ingredient::display).orElse(SlotDisplay.Empty.INSTANCE)).toList(),
 						new SlotDisplay.ItemStackSlotDisplay(this.result),
 						new SlotDisplay.ItemSlotDisplay(Items.CRAFTING_TABLE)
 				)
@@ -177,6 +176,6 @@ public class WindBellCustomRecipe extends ShapedRecipe {
 	);
 
 	static {
-		SERIALIZER = new RecipeSerializer(MAP_CODEC, STREAM_CODEC);
+		SERIALIZER = new RecipeSerializer<>(MAP_CODEC, STREAM_CODEC);
 	}
 }

@@ -1,5 +1,0 @@
-// Stand-in for Minecraft's BannerDuplicateRecipe; the mod only names the type.
-package net.minecraft.world.item.crafting;
-
-public class BannerDuplicateRecipe {
-}
