@@ -172,13 +172,12 @@ public class CopperModel extends Model<WindChimeRenderState> {
         BlockState blockstate = metalChimeRenderState.blockState;
         BlockPos blockpos = metalChimeRenderState.blockPos;
         Direction direction = blockstate.getValue(BlockStateProperties.HORIZONTAL_FACING);
-        Boolean windChimeis = blockstate.getValue(ChimesStates.SILENCED);
+        Boolean silenced = blockstate.getValue(ChimesStates.SILENCED);
         DoubleBlockHalf half =  blockstate.getValue(BlockStateProperties.DOUBLE_BLOCK_HALF);
         // Only one rig shows per block: the upper half draws the topper rig and the lower half
         // draws the tubes.
-        boolean shouldRender = blockstate.getValue(BlockStateProperties.DOUBLE_BLOCK_HALF) == DoubleBlockHalf.UPPER;
+        boolean isUpper = blockstate.getValue(BlockStateProperties.DOUBLE_BLOCK_HALF) == DoubleBlockHalf.UPPER;
         float k = 1.0F;
-        float l = 1.0F;
 
         float interactTime = metalChimeRenderState.interactTicks + metalChimeRenderState.partialTick;
         // Clock is the local player's tick count, so a player must exist when this runs. The
@@ -186,32 +185,32 @@ public class CopperModel extends Model<WindChimeRenderState> {
         // ticks ahead of one at the origin.
         float animTime = Minecraft.getInstance().player.tickCount + metalChimeRenderState.partialTick + blockpos.getX() * 7 + blockpos.getZ() * 13;
 
-        float m = 1.0F;
+        float VelMultiplier = 1.0F;
 
         // Outside 0..2 the factor is just a quarter of the velocity ticks. At exactly 0 or 2 both
         // branches match and the next block's value wins.
         if (metalChimeRenderState.velocityTicks <= 0.0F || metalChimeRenderState.velocityTicks >= 2.0F) {
-            m = metalChimeRenderState.velocityTicks * 0.25F;
+            VelMultiplier = metalChimeRenderState.velocityTicks * 0.25F;
         }
         // Inside 0..2 the partial tick is added while unsilenced and subtracted while silenced.
-        // With velocityTicks 1 and partialTick 0.5 that gives m = 0.375 unsilenced and 0.125
-        // silenced.
+        // With velocityTicks 1 and partialTick 0.5 that gives VelMultiplier = 0.375 unsilenced and
+        // 0.125 silenced.
         if (metalChimeRenderState.velocityTicks >= 0.0F && metalChimeRenderState.velocityTicks <= 2.0F) {
-            if (!windChimeis) {m = (metalChimeRenderState.velocityTicks + metalChimeRenderState.partialTick) * 0.25F;}
-            if (windChimeis) {m = (metalChimeRenderState.velocityTicks - metalChimeRenderState.partialTick) * 0.25F;}
+            if (!silenced) {VelMultiplier = (metalChimeRenderState.velocityTicks + metalChimeRenderState.partialTick) * 0.25F;}
+            if (silenced) {VelMultiplier = (metalChimeRenderState.velocityTicks - metalChimeRenderState.partialTick) * 0.25F;}
         }
 
         // Velocity Factor Resolved
 
-        float v = 1.0F;
+        float silencedTicksMultiplier = 1.0F;
 
         // At exactly 0 or 200 both branches apply, so a silenced chime ends with the partial-tick
         // value rather than 0. An unsilenced chime inside the range keeps 1.0.
         if (metalChimeRenderState.silenceTicks <= 0 || metalChimeRenderState.silenceTicks >= 200) {
-            v = 0.0F;
+            silencedTicksMultiplier = 0.0F;
         }
         if (metalChimeRenderState.silenceTicks >= 0 && metalChimeRenderState.silenceTicks <= 200) {
-            if (windChimeis) {v = (metalChimeRenderState.silenceTicks + metalChimeRenderState.partialTick);}
+            if (silenced) {silencedTicksMultiplier = (metalChimeRenderState.silenceTicks + metalChimeRenderState.partialTick);}
         }
 
         // Silence Val Resolved
@@ -227,14 +226,14 @@ public class CopperModel extends Model<WindChimeRenderState> {
         float vibrationD = Mth.sin(animTime * 0.8F / (float)Math.PI) * 1.0F / 1.0F * k;
         float vibrationE = (float)Math.sin(animTime * 0.052F) * 0.25F * k; // string rot
         float vibrationEa = (float)Math.sin(animTime * 0.05F) * 0.25F * k; // " "
-        // The idle clack twist and the idle string sways H to K scale with m, so they fade out as
-        // the velocity ticks fall to 0.
-        float vibrationF = (float)(Math.sin(animTime * 0.02F) * 0.01F) * m * k;  // clack twist
+        // The idle clack twist and the idle string sways H to K scale with VelMultiplier, so they
+        // fade out as the velocity ticks fall to 0.
+        float vibrationF = (float)(Math.sin(animTime * 0.02F) * 0.01F) * VelMultiplier * k;  // clack twist
         float vibrationG = (float)Math.sin(animTime * 0.0F) * 0.25F * k;
-        float vibrationH = (float)Math.sin(animTime * 0.08F) * 0.055F * m * k; // and again
-        float vibrationI = (float)Math.sin(animTime * 0.095F) * 0.055F * m * k; // and again
-        float vibrationJ = (float)Math.sin(animTime * 0.09F) * 0.055F * m * k; // and again
-        float vibrationK = (float)Math.sin(animTime * 0.08F) * 0.055F * m * k; // and again
+        float vibrationH = (float)Math.sin(animTime * 0.08F) * 0.055F * VelMultiplier * k; // and again
+        float vibrationI = (float)Math.sin(animTime * 0.095F) * 0.055F * VelMultiplier * k; // and again
+        float vibrationJ = (float)Math.sin(animTime * 0.09F) * 0.055F * VelMultiplier * k; // and again
+        float vibrationK = (float)Math.sin(animTime * 0.08F) * 0.055F * VelMultiplier * k; // and again
 
         // While swinging, the interaction-driven damped waves replace the idle sways. All four
         // strings then move in step at 0.45 of vibrationBa.
@@ -329,8 +328,8 @@ public class CopperModel extends Model<WindChimeRenderState> {
         if(direction.equals(Direction.WEST)){CopperChimeBoneUp.yRot = 7.853982F;CopperChimeBoneLo.yRot = 7.853982F;}
 
         // upper half shows the topper, lower half the hanging tubes
-        CopperChimeBoneUp.visible = shouldRender;
-        CopperChimeBoneLo.visible = !shouldRender;
+        CopperChimeBoneUp.visible = isUpper;
+        CopperChimeBoneLo.visible = !isUpper;
     }
 
 }
